@@ -89,10 +89,10 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 		Volincres_btn = (ImageView) v.findViewById(R.id.Volincres_btn);
 		Voldecres_btn = (ImageView) v.findViewById(R.id.Voldecres_btn);
 		// With nothing saved, the bar and label show 50.
-		int tanpure_volune = PreferenceConnector.readInteger(getActivity(),
+		Volume_count = PreferenceConnector.readInteger(getActivity(),
 				"TANPURA_VOLUME", 50);
-		vol_progress.setProgress(tanpure_volune);
-		vol_incre_decre.setText(String.valueOf(tanpure_volune));
+		vol_progress.setProgress(Volume_count);
+		vol_incre_decre.setText(String.valueOf(Volume_count));
 		// The bar only shows the value. Volume changes come only from the two buttons, in steps of
 		// 5.
 		vol_progress.setEnabled(false);

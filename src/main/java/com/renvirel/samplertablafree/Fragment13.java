@@ -347,7 +347,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 						"Category Bhangra:","Bhangra1","Bhangra2","Bhangra3","Bhangra4","Bhangra5","Bhangra6",
 						"Category Geda:","Geda_Fast1","Geda_Fast2","Geda_Fast3","Geda_Fast4","Geda_Fast5",
 						"Geda_Medium01","Geda_Medium02","Geda_Medium03","Geda_Medium04","Geda_Medium05","Geda_Medium06",
-						"Geda_Medium07","Geda_Medium08","Geda_Medium10","Geda_Medium11","Geda_Medium12","Geda_Medium13",
+						"Geda_Medium07","Geda_Medium08","Geda_Medium09","Geda_Medium10","Geda_Medium11","Geda_Medium12","Geda_Medium13",
 						"Geda_Medium14","Geda_Slow01","Geda_Slow02","Geda_Slow03","Geda_Slow04","Geda_Slow05","Geda_Slow06",
 						"Geda_Slow07","Dadraerati","Dadra_Pashto","Dadra_Pashto01",
 						"Dadra_Vilampath","Deepchandi",
@@ -612,7 +612,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 							dialog.dismiss();
 						}
 
-						else if(pos3==27){
+						else if(pos3==26){
 							System.gc();
 							sp3.stop(iTmp13);
 							old3=Geda_medium02;
@@ -624,7 +624,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 							dialog.dismiss();
 						}
 
-						else if(pos3==28){
+						else if(pos3==27){
 							System.gc();
 							sp3.stop(iTmp13);
 							old3=Geda_medium03;
@@ -636,7 +636,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 							dialog.dismiss();
 						}
 
-						else if(pos3==27){
+						else if(pos3==28){
 							System.gc();
 							sp3.stop(iTmp13);
 							old3=Geda_medium04;
@@ -1093,11 +1093,20 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 			Geda_medium13=sp3.load(getActivity(), R.raw.geda_medium13, 1);
 			Geda_medium14=sp3.load(getActivity(), R.raw.geda_medium14, 1);
 
+			Geda_slow01=sp3.load(getActivity(), R.raw.geda_slow01, 1);
+			Geda_slow02=sp3.load(getActivity(), R.raw.geda_slow02, 1);
+			Geda_slow03=sp3.load(getActivity(), R.raw.geda_slow03, 1);
+			Geda_slow04=sp3.load(getActivity(), R.raw.geda_slow04, 1);
+			Geda_slow05=sp3.load(getActivity(), R.raw.geda_slow05, 1);
+			Geda_slow06=sp3.load(getActivity(), R.raw.geda_slow06, 1);
+			Geda_slow07=sp3.load(getActivity(), R.raw.geda_slow07, 1);
+
 			dadraherati=  sp3.load(getActivity(), R.raw.dadra_herati, 1);
 			dadra_pashto=  sp3.load(getActivity(), R.raw.dadra_pashto, 1);
 			dadra_pashto_01=  sp3.load(getActivity(), R.raw.dadrapashto01, 1);
 			dadra_mast=sp3.load(getActivity(), R.raw.dadra_mast, 1);
 			dadra_vilampath= sp3.load(getActivity(), R.raw.dadra_vilampath, 1);
+			deepchandi= sp3.load(getActivity(), R.raw.deepchandi, 1);
 			mix01= sp3.load(getActivity(), R.raw.mix01, 1);
 			mix02= sp3.load(getActivity(), R.raw.mix02, 1);
 			quataghani1= sp3.load(getActivity(), R.raw.qataghani01, 1);
