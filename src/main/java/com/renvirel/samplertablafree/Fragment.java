@@ -30,7 +30,6 @@ public class Fragment extends android.support.v4.app.Fragment {
 		play_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				isPlaying = true;
 				if ("tanpura".equals(Songs_Play_Track)) {
 					int track = PreferenceConnector.readInteger(getActivity(),
 							"TANPURA_SONG_TRACK", Fragment11.sa);
@@ -53,7 +52,6 @@ public class Fragment extends android.support.v4.app.Fragment {
 		Stop_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				isPlaying = false;
 				if ("tanpura".equals(Songs_Play_Track)) {
 					Fragment11.sp1.stop(Fragment11.iTmp11);
 				} else if ("sample".equals(Songs_Play_Track)) {
