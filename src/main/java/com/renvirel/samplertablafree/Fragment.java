@@ -62,8 +62,8 @@ public class Fragment extends android.support.v4.app.Fragment {
 		return v;
 	}
 
-	/** The screens' logarithmic volume curve: 0 is silent, 50 about 0.15. */
+	/** The screens' logarithmic volume curve: 0 is silent, 50 about 0.15, 100 held at 1. */
 	static float gain(int count) {
-		return (float) (1 - Math.log(100 - count) / Math.log(100));
+		return (float) Math.min(1, 1 - Math.log(100 - count) / Math.log(100));
 	}
 }

@@ -115,7 +115,6 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 					public void run() {
 						Volincres_btn.setColorFilter(Color.argb(0, 155, 155,
 								155));
-						handler.postDelayed(this, 1000);
 					}
 				};
 				handler.postDelayed(r, 100);
@@ -127,7 +126,8 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 							.log(100));
 					// At a count of 50, log1 = ln 50 / ln 100 ≈ 0.85, so the gain is about 0.15.
 					// At a count of 0, log1 is 1 and the gain is 0.
-					float volume = 1 - log1;
+					// At 100 log1 is the log of 0, so the gain is held at 1.
+					float volume = Math.min(1, 1 - log1);
 					sp1.setVolume(iTmp11, volume, volume);
 					vol_incre_decre.setText(String.valueOf(Volume_count));
 					vol_progress.setProgress(Volume_count);
@@ -145,7 +145,6 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 					public void run() {
 						Voldecres_btn
 								.setColorFilter(Color.argb(0, 155, 155, 155));
-						handler.postDelayed(this, 1000);
 					}
 				};
 				handler.postDelayed(r, 100);
@@ -322,25 +321,28 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 	 * until the loads have been queued.
 	 */
 	private class musicAsynch extends AsyncTask<String, Void, String> {
+		// Taken while the fragment is attached: the loads run on another thread, by which time a
+		// rotation may have detached it.
+		final Context context = getActivity().getApplicationContext();
 
 		@Override
 		protected String doInBackground(String... urls) {
 			// load returns a sample id right away. The twelve ids are taken in this fixed order,
 			// and the dialog branches refer to them by position 0..11.
-			sa = sp1.load(getActivity(), R.raw.da1, 1);
-			re1 = sp1.load(getActivity(), R.raw.ni, 1);
-			re2 = sp1.load(getActivity(), R.raw.ni1, 1);
-			ga1 = sp1.load(getActivity(), R.raw.sa, 1);
-			ga2 = sp1.load(getActivity(), R.raw.re, 1);
-			ma1 = sp1.load(getActivity(), R.raw.re1, 1);
-			ma2 = sp1.load(getActivity(), R.raw.ga, 1);
-			pa = sp1.load(getActivity(), R.raw.ga1, 1);
-			dha1 = sp1.load(getActivity(), R.raw.ma, 1);
-			dha2 = sp1.load(getActivity(), R.raw.ma1, 1);
-			ni1 = sp1.load(getActivity(), R.raw.pa, 1);
-			ni2 = sp1.load(getActivity(), R.raw.da, 1);
+			sa = sp1.load(context, R.raw.da1, 1);
+			re1 = sp1.load(context, R.raw.ni, 1);
+			re2 = sp1.load(context, R.raw.ni1, 1);
+			ga1 = sp1.load(context, R.raw.sa, 1);
+			ga2 = sp1.load(context, R.raw.re, 1);
+			ma1 = sp1.load(context, R.raw.re1, 1);
+			ma2 = sp1.load(context, R.raw.ga, 1);
+			pa = sp1.load(context, R.raw.ga1, 1);
+			dha1 = sp1.load(context, R.raw.ma, 1);
+			dha2 = sp1.load(context, R.raw.ma1, 1);
+			ni1 = sp1.load(context, R.raw.pa, 1);
+			ni2 = sp1.load(context, R.raw.da, 1);
 			// This is written only after every load call has returned.
-			PreferenceConnector.writeString(getActivity(), "TANPURA_VISITED",
+			PreferenceConnector.writeString(context, "TANPURA_VISITED",
 					"true");
 			return null;
 		}
@@ -365,6 +367,8 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		// The loading dialog goes with this screen, before its window does.
+		progress.dismiss();
 		try {
 			cachem.trimCache(getActivity());
 		} catch (Exception e) {

@@ -3,6 +3,7 @@ package com.renvirel.samplertablafree;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -175,14 +176,13 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 			public void onClick(View v) {
 
 				// Press feedback: the button is tinted, and the runnable clears the tint after 100
-				// ms and again every second after that.
+				// ms.
 				Increase_v.setColorFilter(Color.argb(150, 155, 155, 155));
 
 				Runnable r = new Runnable() {
 					public void run() {
 
 						Increase_v.setColorFilter(Color.argb(0, 155, 155, 155));
-						handler_ad.postDelayed(this, 1000);
 
 					}
 				};
@@ -199,7 +199,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 					Volume_count3 += 5;
 
 					// logarithmic volume curve
-					float volume3 = (float) (1 - (Math.log(100 - Volume_count3) / Math.log(100)));
+					float volume3 = (float) Math.min(1, 1 - (Math.log(100 - Volume_count3) / Math.log(100)));
 
 					// Only the stream iTmp13 is changed, so the new volume reaches whatever is
 					// playing under that ID.
@@ -224,7 +224,6 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 					public void run() {
 
 						Decrease_v.setColorFilter(Color.argb(0, 155, 155, 155));
-						handler_ad.postDelayed(this, 1000);
 
 					}
 				};
@@ -260,7 +259,6 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 					public void run() {
 
 						Increase_temp.setColorFilter(Color.argb(0, 155, 155, 155));
-						handler_ad.postDelayed(this, 1000);
 
 					}
 				};
@@ -302,7 +300,6 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 					public void run() {
 
 						Decrease_temp.setColorFilter(Color.argb(0, 155, 155, 155));
-						handler_ad.postDelayed(this, 1000);
 
 					}
 				};
@@ -373,6 +370,8 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 						pos3=item;
 						PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONGNUMBER", pos3);
 						PreferenceConnector.writeInteger(getActivity(), "TEMPO_SAMPLE", 50);
+						txt_temp.setText("50");
+						temp_seek.setProgress(50);
 						System.out.println("--------------------------------"+item);
 
 						Fragment.isPlaying=true;						
@@ -1047,87 +1046,90 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 	}
 
 	private class musicAsynch extends AsyncTask<String, Void, String> {
+		// Taken while the fragment is attached: the loads run on another thread, by which time a
+		// rotation may have detached it.
+		final Context context = getActivity().getApplicationContext();
 
 		@Override
 		protected String doInBackground(String... urls) {
 
 			// Runs on a worker thread. load returns a sound ID at once while decoding goes on
 			// inside SoundPool, so an ID can exist before its sample is ready to play.
-			dadra1=sp3.load(getActivity(), R.raw.dadra01, 1);
-			dadra2=sp3.load(getActivity(), R.raw.dadra02, 1);
-			dadra3=sp3.load(getActivity(), R.raw.dadra03, 1);
-			dadra4=sp3.load(getActivity(), R.raw.dadra04, 1);
-			dadra5=sp3.load(getActivity(), R.raw.dadra05, 1);
-			dadra6=sp3.load(getActivity(), R.raw.dadra06, 1);
-			dadra7=sp3.load(getActivity(), R.raw.dadra07, 1);
-			dadra8=sp3.load(getActivity(), R.raw.dadra08, 1);
-			dadra9=sp3.load(getActivity(), R.raw.dadra09, 1);
-			dadra_mast =sp3.load(getActivity(), R.raw.dadra_mast, 1);
-			dadra_125 =sp3.load(getActivity(), R.raw.dadra_125, 1);
+			dadra1=sp3.load(context, R.raw.dadra01, 1);
+			dadra2=sp3.load(context, R.raw.dadra02, 1);
+			dadra3=sp3.load(context, R.raw.dadra03, 1);
+			dadra4=sp3.load(context, R.raw.dadra04, 1);
+			dadra5=sp3.load(context, R.raw.dadra05, 1);
+			dadra6=sp3.load(context, R.raw.dadra06, 1);
+			dadra7=sp3.load(context, R.raw.dadra07, 1);
+			dadra8=sp3.load(context, R.raw.dadra08, 1);
+			dadra9=sp3.load(context, R.raw.dadra09, 1);
+			dadra_mast =sp3.load(context, R.raw.dadra_mast, 1);
+			dadra_125 =sp3.load(context, R.raw.dadra_125, 1);
 
-			geda_fast1=sp3.load(getActivity(), R.raw.geda_fast01, 1);
-			geda_fast2=sp3.load(getActivity(), R.raw.geda_fast02, 1);
-			geda_fast3=sp3.load(getActivity(), R.raw.geda_fast03, 1);
-			geda_fast4=sp3.load(getActivity(), R.raw.geda_fast04, 1);
-			geda_fast5=sp3.load(getActivity(), R.raw.geda_fast05, 1);
+			geda_fast1=sp3.load(context, R.raw.geda_fast01, 1);
+			geda_fast2=sp3.load(context, R.raw.geda_fast02, 1);
+			geda_fast3=sp3.load(context, R.raw.geda_fast03, 1);
+			geda_fast4=sp3.load(context, R.raw.geda_fast04, 1);
+			geda_fast5=sp3.load(context, R.raw.geda_fast05, 1);
 
-			bhangra1=sp3.load(getActivity(), R.raw.bhangra01, 1);
-			bhangra2=sp3.load(getActivity(), R.raw.bhangra02, 1);
-			bhangra3=sp3.load(getActivity(), R.raw.bhangra03, 1);
-			bhangra4=sp3.load(getActivity(), R.raw.bhangra04, 1);
-			bhangra5=sp3.load(getActivity(), R.raw.bhangra05, 1);
-			bhangra6=sp3.load(getActivity(), R.raw.bhangra06, 1);
+			bhangra1=sp3.load(context, R.raw.bhangra01, 1);
+			bhangra2=sp3.load(context, R.raw.bhangra02, 1);
+			bhangra3=sp3.load(context, R.raw.bhangra03, 1);
+			bhangra4=sp3.load(context, R.raw.bhangra04, 1);
+			bhangra5=sp3.load(context, R.raw.bhangra05, 1);
+			bhangra6=sp3.load(context, R.raw.bhangra06, 1);
 
-			Geda_medium01=sp3.load(getActivity(), R.raw.geda_medium01, 1);
-			Geda_medium02=sp3.load(getActivity(), R.raw.geda_medium02, 1);
-			Geda_medium03=sp3.load(getActivity(), R.raw.geda_medium03, 1);
-			Geda_medium04=sp3.load(getActivity(), R.raw.geda_medium04, 1);
-			Geda_medium05=sp3.load(getActivity(), R.raw.geda_medium05, 1);
-			Geda_medium06=sp3.load(getActivity(), R.raw.geda_medium06, 1);
-			Geda_medium07=sp3.load(getActivity(), R.raw.geda_medium07, 1);
-			Geda_medium08=sp3.load(getActivity(), R.raw.geda_medium08, 1);
-			Geda_medium09=sp3.load(getActivity(), R.raw.geda_medium09, 1);
-			Geda_medium10=sp3.load(getActivity(), R.raw.geda_medium10, 1);
-			Geda_medium11=sp3.load(getActivity(), R.raw.geda_medium11, 1);
-			Geda_medium12=sp3.load(getActivity(), R.raw.geda_medium12, 1);
-			Geda_medium13=sp3.load(getActivity(), R.raw.geda_medium13, 1);
-			Geda_medium14=sp3.load(getActivity(), R.raw.geda_medium14, 1);
+			Geda_medium01=sp3.load(context, R.raw.geda_medium01, 1);
+			Geda_medium02=sp3.load(context, R.raw.geda_medium02, 1);
+			Geda_medium03=sp3.load(context, R.raw.geda_medium03, 1);
+			Geda_medium04=sp3.load(context, R.raw.geda_medium04, 1);
+			Geda_medium05=sp3.load(context, R.raw.geda_medium05, 1);
+			Geda_medium06=sp3.load(context, R.raw.geda_medium06, 1);
+			Geda_medium07=sp3.load(context, R.raw.geda_medium07, 1);
+			Geda_medium08=sp3.load(context, R.raw.geda_medium08, 1);
+			Geda_medium09=sp3.load(context, R.raw.geda_medium09, 1);
+			Geda_medium10=sp3.load(context, R.raw.geda_medium10, 1);
+			Geda_medium11=sp3.load(context, R.raw.geda_medium11, 1);
+			Geda_medium12=sp3.load(context, R.raw.geda_medium12, 1);
+			Geda_medium13=sp3.load(context, R.raw.geda_medium13, 1);
+			Geda_medium14=sp3.load(context, R.raw.geda_medium14, 1);
 
-			Geda_slow01=sp3.load(getActivity(), R.raw.geda_slow01, 1);
-			Geda_slow02=sp3.load(getActivity(), R.raw.geda_slow02, 1);
-			Geda_slow03=sp3.load(getActivity(), R.raw.geda_slow03, 1);
-			Geda_slow04=sp3.load(getActivity(), R.raw.geda_slow04, 1);
-			Geda_slow05=sp3.load(getActivity(), R.raw.geda_slow05, 1);
-			Geda_slow06=sp3.load(getActivity(), R.raw.geda_slow06, 1);
-			Geda_slow07=sp3.load(getActivity(), R.raw.geda_slow07, 1);
+			Geda_slow01=sp3.load(context, R.raw.geda_slow01, 1);
+			Geda_slow02=sp3.load(context, R.raw.geda_slow02, 1);
+			Geda_slow03=sp3.load(context, R.raw.geda_slow03, 1);
+			Geda_slow04=sp3.load(context, R.raw.geda_slow04, 1);
+			Geda_slow05=sp3.load(context, R.raw.geda_slow05, 1);
+			Geda_slow06=sp3.load(context, R.raw.geda_slow06, 1);
+			Geda_slow07=sp3.load(context, R.raw.geda_slow07, 1);
 
-			dadraherati=  sp3.load(getActivity(), R.raw.dadra_herati, 1);
-			dadra_pashto=  sp3.load(getActivity(), R.raw.dadra_pashto, 1);
-			dadra_pashto_01=  sp3.load(getActivity(), R.raw.dadrapashto01, 1);
-			dadra_mast=sp3.load(getActivity(), R.raw.dadra_mast, 1);
-			dadra_vilampath= sp3.load(getActivity(), R.raw.dadra_vilampath, 1);
-			deepchandi= sp3.load(getActivity(), R.raw.deepchandi, 1);
-			mix01= sp3.load(getActivity(), R.raw.mix01, 1);
-			mix02= sp3.load(getActivity(), R.raw.mix02, 1);
-			quataghani1= sp3.load(getActivity(), R.raw.qataghani01, 1);
-			quataghani2= sp3.load(getActivity(), R.raw.qataghani02, 1);
-			roopak= sp3.load(getActivity(), R.raw.roopak, 1);
-			walts=sp3.load(getActivity(), R.raw.walts, 1);
+			dadraherati=  sp3.load(context, R.raw.dadra_herati, 1);
+			dadra_pashto=  sp3.load(context, R.raw.dadra_pashto, 1);
+			dadra_pashto_01=  sp3.load(context, R.raw.dadrapashto01, 1);
+			dadra_mast=sp3.load(context, R.raw.dadra_mast, 1);
+			dadra_vilampath= sp3.load(context, R.raw.dadra_vilampath, 1);
+			deepchandi= sp3.load(context, R.raw.deepchandi, 1);
+			mix01= sp3.load(context, R.raw.mix01, 1);
+			mix02= sp3.load(context, R.raw.mix02, 1);
+			quataghani1= sp3.load(context, R.raw.qataghani01, 1);
+			quataghani2= sp3.load(context, R.raw.qataghani02, 1);
+			roopak= sp3.load(context, R.raw.roopak, 1);
+			walts=sp3.load(context, R.raw.walts, 1);
 
-			kerwa1= sp3.load(getActivity(), R.raw.kerwa01, 1);
-			kerwa2= sp3.load(getActivity(), R.raw.kerwa02, 1);
-			kerwa3= sp3.load(getActivity(), R.raw.kerwa03, 1);
-			kerwa4= sp3.load(getActivity(), R.raw.kerwa04, 1);
-			kerwa5= sp3.load(getActivity(), R.raw.kerwa05, 1);
-			kerwa6= sp3.load(getActivity(), R.raw.kerwa06, 1);
+			kerwa1= sp3.load(context, R.raw.kerwa01, 1);
+			kerwa2= sp3.load(context, R.raw.kerwa02, 1);
+			kerwa3= sp3.load(context, R.raw.kerwa03, 1);
+			kerwa4= sp3.load(context, R.raw.kerwa04, 1);
+			kerwa5= sp3.load(context, R.raw.kerwa05, 1);
+			kerwa6= sp3.load(context, R.raw.kerwa06, 1);
 
 
-			mogholi1= sp3.load(getActivity(), R.raw.mogholi01, 1);
-			mogholi2= sp3.load(getActivity(), R.raw.mogholi02, 1);
-			mogholi3= sp3.load(getActivity(), R.raw.mogholi03, 1);
-			mogholi4= sp3.load(getActivity(), R.raw.mogholi04, 1);
-			mogholi5= sp3.load(getActivity(), R.raw.mogholi05, 1);
-			mogholi6= sp3.load(getActivity(), R.raw.mogholi06, 1);
+			mogholi1= sp3.load(context, R.raw.mogholi01, 1);
+			mogholi2= sp3.load(context, R.raw.mogholi02, 1);
+			mogholi3= sp3.load(context, R.raw.mogholi03, 1);
+			mogholi4= sp3.load(context, R.raw.mogholi04, 1);
+			mogholi5= sp3.load(context, R.raw.mogholi05, 1);
+			mogholi6= sp3.load(context, R.raw.mogholi06, 1);
 
 			// The result is unused; onPostExecute only needs to know that the task has finished.
 			return null;
@@ -1162,6 +1164,8 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 	public void onDestroy(){
 		super.onDestroy();
+		// The loading dialog goes with this screen, before its window does.
+		progress.dismiss();
 		// Pairs with the pool created in onCreate. The static sp3 refers to a released pool until
 		// the next onCreate replaces it.
 		sp3.release();
@@ -1174,7 +1178,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 		@Override
 		public void onSmartWallAdShowing() {
-			Toast.makeText(getActivity(), "ad is shown", 5000).show();
+			Toast.makeText(getActivity(), "ad is shown", Toast.LENGTH_LONG).show();
 		}
 
 		@Override

@@ -8,14 +8,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +111,12 @@ public class MainActivityTest {
 		return (float) (1 - Math.log(100 - v) / Math.log(100));
 	}
 
+	/** A press's tint is cleared once, and nothing stays scheduled after it. */
+	static void assertNothingLeftScheduled() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+	}
+
 	/** The playbacks of a raw resource in a pool since the last clear. */
 	static List<ShadowSoundPool.Playback> played(android.media.SoundPool pool, int raw) {
 		return shadowOf(pool).getResourcePlaybacks(raw);
@@ -120,6 +130,20 @@ public class MainActivityTest {
 		assertEquals("Stop", Fragment.Stop_btn.getText().toString());
 		assertEquals("Tanpura", text(R.id.tanpura_btn));
 		assertEquals("Sampler", text(R.id.sampler_btn));
+		assertEquals("true", activity.getSharedPreferences(PreferenceConnector.PREF_NAME, 0)
+				.getString("TANPURA_VISITED", null));
+	}
+
+	@Test
+	public void rotatingWhileLoadingStillLoadsTheSamples() {
+		List<Runnable> loads = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.recreate().get();
+		for (Runnable load : loads) {
+			load.run();
+		}
+		waitFor(((Fragment11) screen()).progress);
 		assertEquals("true", activity.getSharedPreferences(PreferenceConnector.PREF_NAME, 0)
 				.getString("TANPURA_VISITED", null));
 	}
@@ -156,9 +180,12 @@ public class MainActivityTest {
 		assertEquals("100", text(R.id.vol_increm_txt));
 		assertEquals(100, ((SeekBar) activity.findViewById(R.id.vol_progress)).getProgress());
 		assertEquals(100, saved("TANPURA_VOLUME"));
+		click(R.id.play_btn);
+		assertEquals(1f, played(Fragment11.sp1, R.raw.da1).get(0).leftVolume, 1e-6f);
 		click(R.id.Voldecres_btn, 21);
 		assertEquals("0", text(R.id.vol_increm_txt));
 		assertEquals(0, saved("TANPURA_VOLUME"));
+		assertNothingLeftScheduled();
 	}
 
 	@Test
@@ -237,6 +264,7 @@ public class MainActivityTest {
 		assertEquals("100", text(R.id.samp_temp_txt));
 		assertEquals(100, ((SeekBar) activity.findViewById(R.id.sample_temp_seek)).getProgress());
 		assertEquals(0.7f + 100 / 130f, Fragment13.temp13, 1e-6f);
+		assertNothingLeftScheduled();
 	}
 
 	@Test
