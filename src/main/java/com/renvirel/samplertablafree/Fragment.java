@@ -35,7 +35,7 @@ public class Fragment extends android.support.v4.app.Fragment {
 							"TANPURA_SONG_TRACK", Fragment11.sa);
 					float volume = gain(PreferenceConnector.readInteger(
 							getActivity(), "TANPURA_VOLUME", 50));
-					Fragment11.iTmp11 = Fragment11.sp1.play(track, volume, volume,
+					Fragment11.streamId = Fragment11.sp1.play(track, volume, volume,
 							1, -1, 1f);
 				} else if ("sample".equals(Songs_Play_Track)) {
 					int track = PreferenceConnector.readInteger(getActivity(),
@@ -44,7 +44,7 @@ public class Fragment extends android.support.v4.app.Fragment {
 							getActivity(), "SAMPLE_VOLUME", 50));
 					float rate = 0.7f + PreferenceConnector.readInteger(
 							getActivity(), "TEMPO_SAMPLE", 50) / (float) 130;
-					Fragment13.iTmp13 = Fragment13.sp3.play(track, volume, volume,
+					Fragment13.streamId = Fragment13.sp3.play(track, volume, volume,
 							1, -1, rate);
 				}
 			}
@@ -53,9 +53,9 @@ public class Fragment extends android.support.v4.app.Fragment {
 			@Override
 			public void onClick(View v) {
 				if ("tanpura".equals(Songs_Play_Track)) {
-					Fragment11.sp1.stop(Fragment11.iTmp11);
+					Fragment11.sp1.stop(Fragment11.streamId);
 				} else if ("sample".equals(Songs_Play_Track)) {
-					Fragment13.sp3.stop(Fragment13.iTmp13);
+					Fragment13.sp3.stop(Fragment13.streamId);
 				}
 			}
 		});

@@ -36,7 +36,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 	static Fragment frag;
 	private android.os.Handler handler;
 	float streamVolume;
-	static int iTmp11;
+	static int streamId;
 	public static SoundPool sp1;
 	public Dialog progress;
 	Cachemanager cachem;
@@ -128,7 +128,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 					// At a count of 0, log1 is 1 and the gain is 0.
 					// At 100 log1 is the log of 0, so the gain is held at 1.
 					float volume = Math.min(1, 1 - log1);
-					sp1.setVolume(iTmp11, volume, volume);
+					sp1.setVolume(streamId, volume, volume);
 					vol_incre_decre.setText(String.valueOf(Volume_count));
 					vol_progress.setProgress(Volume_count);
 					PreferenceConnector.writeInteger(getActivity(),
@@ -156,7 +156,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 					float log1 = (float) (Math.log(100 - Volume_count) / Math
 							.log(100));
 					float volume = 1 - log1;
-					sp1.setVolume(iTmp11, volume, volume);
+					sp1.setVolume(streamId, volume, volume);
 					vol_incre_decre.setText(String.valueOf(Volume_count));
 					vol_progress.setProgress(Volume_count);
 					PreferenceConnector.writeInteger(getActivity(),
@@ -190,22 +190,22 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 								// selection.
 								Fragment.isPlaying = true;
 								// Positions follow the items array order. Each branch stops
-								// iTmp11, trims the cache, stores the chosen sample id in old1 and
+								// streamId, trims the cache, stores the chosen sample id in old1 and
 								// persists it under TANPURA_SONG_TRACK. An index outside 0..11
 								// changes nothing but still dismisses the dialog.
 								if (pos == 0) {
-									sp1.stop(iTmp11);
+									sp1.stop(streamId);
 									System.gc();
 									cachem.trimCache(getActivity());
 									old1 = sa;
 									music_list.setText("SA");
 									System.out.println("cacheclear>>>>>>>>>"
-											+ iTmp11);
+											+ streamId);
 									PreferenceConnector.writeInteger(
 											getActivity(),
 											"TANPURA_SONG_TRACK", sa);
 								} else if (pos == 1) {
-									sp1.stop(iTmp11);
+									sp1.stop(streamId);
 									System.gc();
 									cachem.trimCache(getActivity());
 									old1 = re1;
@@ -214,7 +214,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 											getActivity(),
 											"TANPURA_SONG_TRACK", re1);
 								} else if (pos == 2) {
-									sp1.stop(iTmp11);
+									sp1.stop(streamId);
 									System.gc();
 									cachem.trimCache(getActivity());
 									old1 = re2;
@@ -223,7 +223,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 											getActivity(),
 											"TANPURA_SONG_TRACK", re2);
 								} else if (pos == 3) {
-									sp1.stop(iTmp11);
+									sp1.stop(streamId);
 									System.gc();
 									cachem.trimCache(getActivity());
 									old1 = ga1;
@@ -232,7 +232,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 											getActivity(),
 											"TANPURA_SONG_TRACK", ga1);
 								} else if (pos == 4) {
-									sp1.stop(iTmp11);
+									sp1.stop(streamId);
 									System.gc();
 									cachem.trimCache(getActivity());
 									old1 = ga2;
@@ -241,7 +241,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 											getActivity(),
 											"TANPURA_SONG_TRACK", ga2);
 								} else if (pos == 5) {
-									sp1.stop(iTmp11);
+									sp1.stop(streamId);
 									System.gc();
 									cachem.trimCache(getActivity());
 									old1 = ma1;
@@ -250,7 +250,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 											getActivity(),
 											"TANPURA_SONG_TRACK", ma1);
 								} else if (pos == 6) {
-									sp1.stop(iTmp11);
+									sp1.stop(streamId);
 									System.gc();
 									cachem.trimCache(getActivity());
 									old1 = ma2;
@@ -259,7 +259,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 											getActivity(),
 											"TANPURA_SONG_TRACK", ma2);
 								} else if (pos == 7) {
-									sp1.stop(iTmp11);
+									sp1.stop(streamId);
 									System.gc();
 									cachem.trimCache(getActivity());
 									old1 = pa;
@@ -268,7 +268,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 											getActivity(),
 											"TANPURA_SONG_TRACK", pa);
 								} else if (pos == 8) {
-									sp1.stop(iTmp11);
+									sp1.stop(streamId);
 									System.gc();
 									cachem.trimCache(getActivity());
 									old1 = dha1;
@@ -277,7 +277,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 											getActivity(),
 											"TANPURA_SONG_TRACK", dha1);
 								} else if (pos == 9) {
-									sp1.stop(iTmp11);
+									sp1.stop(streamId);
 									System.gc();
 									cachem.trimCache(getActivity());
 									old1 = dha2;
@@ -286,7 +286,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 											getActivity(),
 											"TANPURA_SONG_TRACK", dha2);
 								} else if (pos == 10) {
-									sp1.stop(iTmp11);
+									sp1.stop(streamId);
 									System.gc();
 									cachem.trimCache(getActivity());
 									old1 = ni1;
@@ -295,7 +295,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 											getActivity(),
 											"TANPURA_SONG_TRACK", ni1);
 								} else if (pos == 11) {
-									sp1.stop(iTmp11);
+									sp1.stop(streamId);
 									System.gc();
 									cachem.trimCache(getActivity());
 									old1 = ni2;

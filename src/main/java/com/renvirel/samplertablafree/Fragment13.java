@@ -46,7 +46,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 	static int dadra_vilampath,deepchandi,mix01,mix02;
 	static int quataghani1,quataghani2,roopak,walts,kerwa1,kerwa2,kerwa3,kerwa4,kerwa5,kerwa6;
 	static int mogholi1,mogholi2,mogholi3,mogholi4,mogholi5,mogholi6;
-	static int iTmp13;
+	static int streamId;
 
 
 	static float pitch;
@@ -201,9 +201,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 					// logarithmic volume curve
 					float volume3 = (float) Math.min(1, 1 - (Math.log(100 - Volume_count3) / Math.log(100)));
 
-					// Only the stream iTmp13 is changed, so the new volume reaches whatever is
+					// Only the stream streamId is changed, so the new volume reaches whatever is
 					// playing under that ID.
-					sp3.setVolume(iTmp13, volume3, volume3);
+					sp3.setVolume(streamId, volume3, volume3);
 					txt_vol.setText(String.valueOf(Volume_count3));
 
 					vol_seek.setProgress(Volume_count3);
@@ -238,7 +238,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 					float volume3 = (float) (1 - (Math.log(100 - Volume_count3) / Math
 							.log(100)));
 
-					sp3.setVolume(iTmp13, volume3, volume3);
+					sp3.setVolume(streamId, volume3, volume3);
 					txt_vol.setText(String.valueOf(Volume_count3));
 					vol_seek.setProgress(Volume_count3);
 
@@ -274,7 +274,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 					// Rate = 0.7 + tempo/130. For example, 55 gives about 1.12, 50 about 1.08, and
 					// 100 about 1.47, inside the 0.5 to 2.0 range SoundPool accepts.
 					temp13 = 0.7f+(tempo_intial/(float)130);
-					sp3.setRate(iTmp13, temp13);
+					sp3.setRate(streamId, temp13);
 					txt_temp.setText(String.valueOf(tempo_intial));
 					temp_seek.setProgress(tempo_intial);
 
@@ -314,7 +314,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 				if(tempo_intial>=5){						
 					tempo_intial = (tempo_intial-5);
 					temp13 = 0.7f+(tempo_intial/(float)130);
-					sp3.setRate(iTmp13, temp13);
+					sp3.setRate(streamId, temp13);
 
 					txt_temp.setText(String.valueOf(tempo_intial));
 					temp_seek.setProgress(tempo_intial);
@@ -382,10 +382,10 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 						// SAMPLE_SONG_TRACK.
 						if(pos3==1){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 
 							old3=dadra1;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Dadra1");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", dadra1);
@@ -395,9 +395,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==2){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=dadra2;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Dadra2");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", dadra2);
@@ -407,9 +407,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==3){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=dadra3;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Dadra3");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", dadra3);
@@ -419,9 +419,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==4){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=dadra4;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Dadra4");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", dadra4);
@@ -471,10 +471,10 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==10){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 
 							old3=dadra_mast;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Dadra_Mast");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", dadra_mast);
@@ -484,10 +484,10 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==11){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 
 							old3=dadra_125;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Dadra_125");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", dadra_125);
@@ -497,9 +497,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==13){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=bhangra1;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Bhangra1");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", bhangra1);
@@ -509,9 +509,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==14){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=bhangra2;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("bhangra2");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", bhangra2);
@@ -521,9 +521,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==15){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=bhangra3;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Bhangra3");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", bhangra3);
@@ -553,9 +553,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==20){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=geda_fast1;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_Fast1");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", geda_fast1);
@@ -565,9 +565,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==21){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=geda_fast2;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_Fast2");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", geda_fast2);
@@ -577,9 +577,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==22){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=geda_fast3;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_Fast3");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", geda_fast3);
@@ -601,9 +601,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==25){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=Geda_medium01;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_Medium01");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", Geda_medium01);
@@ -613,9 +613,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==26){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=Geda_medium02;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_Medium02");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", Geda_medium02);
@@ -625,9 +625,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==27){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=Geda_medium03;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_Medium03");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", Geda_medium03);
@@ -637,9 +637,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==28){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=Geda_medium04;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_Medium04");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", Geda_medium04);
@@ -649,9 +649,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==29){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=Geda_medium05;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_medium05");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", Geda_medium05);
@@ -661,9 +661,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==30){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=Geda_medium06;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_Medium06");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", Geda_medium06);
@@ -673,9 +673,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==31){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=Geda_medium07;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_Medium07");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", Geda_medium07);
@@ -686,9 +686,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==32){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=Geda_medium08;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_Medium08");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", Geda_medium08);
@@ -743,9 +743,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==39){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=Geda_slow01;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_slow01");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", Geda_slow01);
@@ -755,9 +755,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==40){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=Geda_slow02;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_Slow02");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", Geda_slow02);
@@ -767,9 +767,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==41){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=Geda_slow03;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_Slow03");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", Geda_slow03);
@@ -778,9 +778,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 						}
 						else if(pos3==42){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=Geda_slow04;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Geda_Slow04");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", Geda_slow04);
@@ -810,10 +810,10 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==46){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 
 							old3=dadraherati;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Dadraherati");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", dadraherati);
@@ -836,9 +836,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==49){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=dadra_vilampath;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Dadra_vilampath");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", dadra_vilampath);
@@ -848,9 +848,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==50){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=deepchandi;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Deepchandi");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", deepchandi);
@@ -874,9 +874,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==53){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=quataghani1;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Quataghani1");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", quataghani1);
@@ -893,9 +893,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==55){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=roopak;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Roopak");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", roopak);
@@ -905,9 +905,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==57){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=kerwa1;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Kerwa1");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", kerwa1);
@@ -917,9 +917,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==58){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=kerwa2;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Kerwa2");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", kerwa2);
@@ -929,9 +929,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==59){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=kerwa3;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Kerwa3");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", kerwa3);
@@ -962,9 +962,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==64){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=mogholi1;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("mogholi1");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", mogholi1);
@@ -974,9 +974,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==65){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=mogholi2;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Mogholi2");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", mogholi2);
@@ -986,9 +986,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==66){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=mogholi3;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Mogholi3");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", mogholi3);
@@ -1019,9 +1019,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 						else if(pos3==70){
 							System.gc();
-							sp3.stop(iTmp13);
+							sp3.stop(streamId);
 							old3=walts;
-							sp3.setRate(iTmp13, temp13);
+							sp3.setRate(streamId, temp13);
 
 							sample_list.setText("Walts");
 							PreferenceConnector.writeInteger(getActivity(), "SAMPLE_SONG_TRACK", walts);
