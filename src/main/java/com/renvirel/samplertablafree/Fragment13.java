@@ -73,7 +73,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 	float streamVolume;
 	AudioManager mAudioManager1;
 	private AudioManager audioManager;
-	private Handler handler_ad;
+	private Handler handler;
 	private Prm prm;
 	Cachemanager cachem;
 
@@ -82,7 +82,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		handler_ad = new Handler();
+		handler = new Handler();
 
 		pos3=5;
 		// Makes the hardware volume keys adjust the music stream, the same stream sp3 plays on,
@@ -186,7 +186,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 					}
 				};
-				handler_ad.postDelayed(r, 100);
+				handler.postDelayed(r, 100);
 
 
 
@@ -227,7 +227,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 					}
 				};
-				handler_ad.postDelayed(r, 100);
+				handler.postDelayed(r, 100);
 
 
 
@@ -262,7 +262,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 					}
 				};
-				handler_ad.postDelayed(r, 100);
+				handler.postDelayed(r, 100);
 
 				// Tempo is read back from preferences on each press, not from tempo_count3.
 				// Picking a sample writes 50 there, so the next press starts from that reset
@@ -303,7 +303,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 					}
 				};
-				handler_ad.postDelayed(r, 100);
+				handler.postDelayed(r, 100);
 
 
 				// Reads the stored tempo for the same reason as the increase button, so both
