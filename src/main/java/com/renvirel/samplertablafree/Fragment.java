@@ -24,9 +24,9 @@ public class Fragment extends android.support.v4.app.Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.player, container, false);
-		song_counetr = (TextView) v.findViewById(R.id.song_counetr);
-		play_btn = (Button) v.findViewById(R.id.play_btn);
-		Stop_btn = (Button) v.findViewById(R.id.Stop_btn);
+		song_counetr = v.findViewById(R.id.song_counetr);
+		play_btn = v.findViewById(R.id.play_btn);
+		Stop_btn = v.findViewById(R.id.Stop_btn);
 		play_btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -43,7 +43,7 @@ public class Fragment extends android.support.v4.app.Fragment {
 					float volume = gain(PreferenceConnector.readInteger(
 							getActivity(), "SAMPLE_VOLUME", 50));
 					float rate = 0.7f + PreferenceConnector.readInteger(
-							getActivity(), "TEMPO_SAMPLE", 50) / (float) 130;
+							getActivity(), "TEMPO_SAMPLE", 50) / 130f;
 					Fragment13.streamId = Fragment13.sp3.play(track, volume, volume,
 							1, -1, rate);
 				}

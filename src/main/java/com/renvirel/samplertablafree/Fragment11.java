@@ -34,7 +34,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 	TextView tempoText, mvol, volume, vol_incre_decre, music_list;
 	public static SeekBar temp01, vol_progress;
 	static Fragment frag;
-	private android.os.Handler handler;
+	private Handler handler;
 	float streamVolume;
 	static int streamId;
 	public static SoundPool sp1;
@@ -53,7 +53,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		handler = new android.os.Handler();
+		handler = new Handler();
 		pos = 5;
 		getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		// Allows up to 5 streams at once on the music stream, which matches the volume stream set
@@ -61,7 +61,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 		sp1 = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
 		audioManager = (AudioManager) getActivity().getSystemService(
 				Context.AUDIO_SERVICE);
-		streamVolume /= (float) audioManager
+		streamVolume /= audioManager
 				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		cachem = new Cachemanager();
 		new musicAsynch().execute();
@@ -70,24 +70,24 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = (LayoutInflater.from(getActivity()).inflate(
-				R.layout.tanpura_activity, null));
+		View v = LayoutInflater.from(getActivity()).inflate(
+				R.layout.tanpura_activity, null);
 		frag = new Fragment();
 		Fragment.Songs_Play_Track = "tanpura";
 		AppLovinSdk.initializeSdk(getActivity());
-		volume = (TextView) v.findViewById(R.id.voltanpura);
+		volume = v.findViewById(R.id.voltanpura);
 		Typeface typeFace = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/helveticaneue-webfont.ttf");
 		volume.setTypeface(typeFace);
 
-		vol_incre_decre = (TextView) v.findViewById(R.id.vol_increm_txt);
-		music_list = (TextView) v.findViewById(R.id.music_list);
+		vol_incre_decre = v.findViewById(R.id.vol_increm_txt);
+		music_list = v.findViewById(R.id.music_list);
 		Typeface typeFace1 = Typeface.createFromAsset(getActivity().getAssets(),
 				"fonts/helveticaneue-webfont.ttf");
 		music_list.setTypeface(typeFace1);
-		vol_progress = (SeekBar) v.findViewById(R.id.vol_progress);
-		Volincres_btn = (ImageView) v.findViewById(R.id.Volincres_btn);
-		Voldecres_btn = (ImageView) v.findViewById(R.id.Voldecres_btn);
+		vol_progress = v.findViewById(R.id.vol_progress);
+		Volincres_btn = v.findViewById(R.id.Volincres_btn);
+		Voldecres_btn = v.findViewById(R.id.Voldecres_btn);
 		// With nothing saved, the bar and label show 50.
 		Volume_count = PreferenceConnector.readInteger(getActivity(),
 				"TANPURA_VOLUME", 50);

@@ -125,16 +125,16 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 
 
 
-		temp_head  = (TextView) v.findViewById(R.id.tempo_header_samp);
+		temp_head  = v.findViewById(R.id.tempo_header_samp);
 
-		vol_header = (TextView) v.findViewById(R.id.vol_head);
-		txt_vol  = (TextView) v.findViewById(R.id.samp_vol_txt);
-		sample_list  = (TextView) v.findViewById(R.id.sample_music);
-		Increase_v = (ImageView) v.findViewById(R.id.incr_samp_v);
-		Decrease_v = (ImageView) v.findViewById(R.id.decrs_sam_v);
-		Increase_temp = (ImageView) v.findViewById(R.id.incrs_sam_temp);
-		Decrease_temp = (ImageView) v.findViewById(R.id.decrs_sam_temp);
-		txt_temp  = (TextView) v.findViewById(R.id.samp_temp_txt);
+		vol_header = v.findViewById(R.id.vol_head);
+		txt_vol  = v.findViewById(R.id.samp_vol_txt);
+		sample_list  = v.findViewById(R.id.sample_music);
+		Increase_v = v.findViewById(R.id.incr_samp_v);
+		Decrease_v = v.findViewById(R.id.decrs_sam_v);
+		Increase_temp = v.findViewById(R.id.incrs_sam_temp);
+		Decrease_temp = v.findViewById(R.id.decrs_sam_temp);
+		txt_temp  = v.findViewById(R.id.samp_temp_txt);
 
 		Typeface typeFace =Typeface.createFromAsset(getActivity().getAssets(), "fonts/helveticaneue-webfont.ttf");
 		vol_header.setTypeface(typeFace);
@@ -156,10 +156,10 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 		txt_temp.setText(""+tempo_count3); 
 		txt_vol.setText(""+Volume_count3);
 
-		temp_seek = (SeekBar) v.findViewById(R.id.sample_temp_seek);
+		temp_seek = v.findViewById(R.id.sample_temp_seek);
 		temp_seek.setProgress(tempo_count3);
 
-		vol_seek = (SeekBar) v.findViewById(R.id.sample_vol_seek);
+		vol_seek = v.findViewById(R.id.sample_vol_seek);
 		vol_seek.setProgress(Volume_count3);
 
 		// The seek bars only display the values. They change only through the plus and minus
@@ -273,7 +273,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 					tempo_intial=(tempo_intial+5);
 					// Rate = 0.7 + tempo/130. For example, 55 gives about 1.12, 50 about 1.08, and
 					// 100 about 1.47, inside the 0.5 to 2.0 range SoundPool accepts.
-					temp13 = 0.7f+(tempo_intial/(float)130);
+					temp13 = 0.7f+(tempo_intial/130f);
 					sp3.setRate(streamId, temp13);
 					txt_temp.setText(String.valueOf(tempo_intial));
 					temp_seek.setProgress(tempo_intial);
@@ -313,7 +313,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 				// The bound keeps tempo at 0 or above; 0 gives the slowest rate, 0.7.
 				if(tempo_intial>=5){						
 					tempo_intial = (tempo_intial-5);
-					temp13 = 0.7f+(tempo_intial/(float)130);
+					temp13 = 0.7f+(tempo_intial/130f);
 					sp3.setRate(streamId, temp13);
 
 					txt_temp.setText(String.valueOf(tempo_intial));
@@ -1230,7 +1230,7 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 			public void onClick(DialogInterface dialog, int id) {
 				// Yes opens the full version's store page in whatever app handles the view intent,
 				// then closes the prompt.
-				Intent myWebLink = new Intent(android.content.Intent.ACTION_VIEW);
+				Intent myWebLink = new Intent(Intent.ACTION_VIEW);
 				myWebLink.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.renvirel.samplertablapro&hl=en"));
 				startActivity(myWebLink);
 				dialog.cancel();

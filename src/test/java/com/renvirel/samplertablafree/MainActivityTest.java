@@ -130,7 +130,7 @@ public class MainActivityTest {
 		assertEquals("Stop", Fragment.Stop_btn.getText().toString());
 		assertEquals("Tanpura", text(R.id.tanpura_btn));
 		assertEquals("Sampler", text(R.id.sampler_btn));
-		assertEquals("true", activity.getSharedPreferences(PreferenceConnector.PREF_NAME, 0)
+		assertEquals("true", PreferenceConnector.getPreferences(activity)
 				.getString("TANPURA_VISITED", null));
 	}
 
@@ -144,7 +144,7 @@ public class MainActivityTest {
 			load.run();
 		}
 		waitFor(((Fragment11) screen()).progress);
-		assertEquals("true", activity.getSharedPreferences(PreferenceConnector.PREF_NAME, 0)
+		assertEquals("true", PreferenceConnector.getPreferences(activity)
 				.getString("TANPURA_VISITED", null));
 	}
 
