@@ -82,9 +82,7 @@ public class Fragment11 extends android.support.v4.app.Fragment {
 
 		vol_incre_decre = v.findViewById(R.id.vol_increm_txt);
 		music_list = v.findViewById(R.id.music_list);
-		Typeface typeFace1 = Typeface.createFromAsset(getActivity().getAssets(),
-				"fonts/helveticaneue-webfont.ttf");
-		music_list.setTypeface(typeFace1);
+		music_list.setTypeface(typeFace);
 		vol_progress = v.findViewById(R.id.vol_progress);
 		Volincres_btn = v.findViewById(R.id.Volincres_btn);
 		Voldecres_btn = v.findViewById(R.id.Voldecres_btn);

@@ -139,11 +139,9 @@ public class Fragment13 extends android.support.v4.app.Fragment {
 		Typeface typeFace =Typeface.createFromAsset(getActivity().getAssets(), "fonts/helveticaneue-webfont.ttf");
 		vol_header.setTypeface(typeFace);
 
-		Typeface typeFace1 =Typeface.createFromAsset(getActivity().getAssets(), "fonts/helveticaneue-webfont.ttf");
-		sample_list.setTypeface(typeFace1);
+		sample_list.setTypeface(typeFace);
 
-		Typeface typeFace2 =Typeface.createFromAsset(getActivity().getAssets(), "fonts/helveticaneue-webfont.ttf");
-		temp_head.setTypeface(typeFace2);
+		temp_head.setTypeface(typeFace);
 
 
 
