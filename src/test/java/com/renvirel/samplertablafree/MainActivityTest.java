@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +29,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.ListView;
@@ -43,7 +45,7 @@ public class MainActivityTest {
 
 	/** Starts the app, with settings saved beforehand, and waits for the Tanpura samples. */
 	Fragment11 start(Object... saved) {
-		Context context = org.robolectric.RuntimeEnvironment.getApplication();
+		Context context = RuntimeEnvironment.getApplication();
 		for (int i = 0; i < saved.length; i += 2) {
 			PreferenceConnector.writeInteger(context, (String) saved[i], (Integer) saved[i + 1]);
 		}
@@ -118,7 +120,7 @@ public class MainActivityTest {
 	}
 
 	/** The playbacks of a raw resource in a pool since the last clear. */
-	static List<ShadowSoundPool.Playback> played(android.media.SoundPool pool, int raw) {
+	static List<ShadowSoundPool.Playback> played(SoundPool pool, int raw) {
 		return shadowOf(pool).getResourcePlaybacks(raw);
 	}
 
